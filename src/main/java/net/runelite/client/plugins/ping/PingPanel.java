@@ -109,7 +109,7 @@ final class PingPanel extends PluginPanel {
 			}
 
 			{
-				final String host = "host.example";
+				final String host = System.getProperty("ping.host", "host.example");
 				final int port = 43594;
 				final TotalPing totalPing = new TotalPing();
 				// One TotalPing serves every tick, so its socket is reused between pings. The read
