@@ -1,9 +1,8 @@
 package net.runelite.client.rs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -17,15 +16,14 @@ public class ClientUpdateCheckModeTest {
 		final String clientUrl = ClientUpdateCheckMode.valueOf("AUTO").getURL();
 		final Set<String> serverUrls = new HashSet<>();
 		for (final ClientUpdateCheckMode mode : ClientUpdateCheckMode.values()) {
-			final String url = ClientUpdateCheckMode.valueOf(mode.name()).getURL();
 			if (mode.name().startsWith("RSPS_")) {
-				assertNotEquals(clientUrl, url);
-				assertTrue(serverUrls.add(url));
+				serverUrls.add(mode.getURL());
 			} else {
-				assertEquals(clientUrl, url);
+				assertEquals(clientUrl, mode.getURL());
 			}
 		}
 		assertEquals(3, serverUrls.size());
+		assertFalse(serverUrls.contains(clientUrl));
 		assertThrows(IllegalArgumentException.class, () -> ClientUpdateCheckMode.valueOf("UNKNOWN"));
 	}
 }
