@@ -3,6 +3,7 @@ package net.runelite.client.plugins.ping;
 import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.io.IOException;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -25,6 +26,7 @@ final class PingPanel extends PluginPanel {
 	private static final Logger log = LoggerFactory.getLogger(PingPanel.class);
 
 	private volatile PingThread icmpPingThread, totalPingThread;
+	private volatile TotalPing totalPing;
 
 	/**
 	 * Keeps only the low byte and pads it to two hex digits (5 gives "05"), so each channel is
@@ -111,7 +113,7 @@ final class PingPanel extends PluginPanel {
 			{
 				final String host = System.getProperty("ping.host", "host.example");
 				final int port = 43594;
-				final TotalPing totalPing = new TotalPing();
+				final TotalPing totalPing = this.totalPing = new TotalPing();
 				// One TotalPing serves every tick, so its socket is reused between pings. The read
 				// timeout equals the interval, 3000 ms.
 				final PingSupplier icmpPingSupplier = () -> Ping.ping(host, port), totalPingSupplier = () -> totalPing.ping(host, port, (int) PING_INTERVAL_MS);
@@ -134,8 +136,8 @@ final class PingPanel extends PluginPanel {
 	}
 
 	/**
-	 * Clears each running flag and drops the reference. Calling this again is harmless because
-	 * null fields are skipped.
+	 * Clears each running flag, closes the total ping's socket and drops the references. Calling
+	 * this again is harmless because null fields are skipped.
 	 */
 	void deinit() {
 		{
@@ -151,6 +153,17 @@ final class PingPanel extends PluginPanel {
 			if (totalPingThread != null) {
 				totalPingThread.setRunning(false);
 				this.totalPingThread = null;
+			}
+		}
+		{
+			final TotalPing totalPing = this.totalPing;
+			if (totalPing != null) {
+				try {
+					totalPing.close();
+				} catch (IOException e) {
+					log.warn("Error closing the total ping socket", e);
+				}
+				this.totalPing = null;
 			}
 		}
 	}

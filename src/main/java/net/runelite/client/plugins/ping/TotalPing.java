@@ -1,5 +1,6 @@
 package net.runelite.client.plugins.ping;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -49,6 +50,13 @@ final class TotalPing {
 			if (socket != null) socket.close();
 			throw e;
 		}
+	}
+
+	// Closes the reused socket, if one is open; the next ping opens a new one
+	void close() throws IOException {
+		final Socket socket = this.socket;
+		this.socket = null;
+		if (socket != null) socket.close();
 	}
 
 }
