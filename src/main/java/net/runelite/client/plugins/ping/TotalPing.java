@@ -41,8 +41,7 @@ final class TotalPing {
 			if (response != EXPECTED_RESPONSE_VALUE) throw new IllegalStateException("Unexpected ping response "
 				+ response + " (expected " + EXPECTED_RESPONSE_VALUE + ")");
 
-			final long elapsed = end - start;
-			return TimeUnit.NANOSECONDS.toMillis(elapsed);
+			return TimeUnit.NANOSECONDS.toMillis(end - start);
 		} catch (Exception e) {
 			// Dropping the socket before rethrowing makes the next call reconnect.
 			final Socket socket = this.socket;
