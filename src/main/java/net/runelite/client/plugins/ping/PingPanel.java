@@ -59,8 +59,7 @@ final class PingPanel extends PluginPanel {
 	}
 
 	private static String pingStatus(final long ms) {
-		final String color = getColor(ms);
-		return "<span style = 'color:" + color + "'>" + ms + "ms</span>";
+		return "<span style = 'color:" + getColor(ms) + "'>" + ms + "ms</span>";
 	}
 
 	/**
@@ -76,8 +75,7 @@ final class PingPanel extends PluginPanel {
 			log.error("Error updating ping", e);
 		}
 
-		final String text = "<html><body style = 'color:#a5a5a5'>" + title + "<span style = 'color:white'>" + status + "</span></body></html>";
-		label.setText(text);
+		label.setText("<html><body style = 'color:#a5a5a5'>" + title + "<span style = 'color:white'>" + status + "</span></body></html>");
 	}
 
 	void init() {
