@@ -44,9 +44,7 @@ final class TotalPing {
 			return TimeUnit.NANOSECONDS.toMillis(end - start);
 		} catch (Exception e) {
 			// Dropping the socket before rethrowing makes the next call reconnect.
-			final Socket socket = this.socket;
-			this.socket = null;
-			if (socket != null) socket.close();
+			close();
 			throw e;
 		}
 	}
